@@ -67,6 +67,10 @@ public class MapsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
     }
 
+    protected static void refusedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true);
+    }
+
     protected DrawerLayout openDrawer() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -203,7 +207,6 @@ public class MapsActivityTest {
         start();
         DrawerLayout drawer = openDrawer();
         activity.onBackPressed();
-        idle();
         assertTrue(closed(drawer));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -224,10 +227,6 @@ public class MapsActivityTest {
         start();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertTrue(map.isMyLocationEnabled());
-    }
-
-    protected static void refusedBefore() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true);
     }
 
     @Test
