@@ -475,8 +475,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        // Markers are created in onMapReady once this async call completes. The layer and nearby
-        // handlers rely on it having run.
+        // Markers are created in onMapReady once this async call completes. The nearby handler
+        // relies on it having run, and the layer handler ignores picks until then.
         mapFragment.getMapAsync(this);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -590,6 +590,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             startActivity(intent);
             return true;
         }
+
+        // Before onMapReady there are no markers to show or hide, so a layer pick changes nothing
+        // and firstChoice waits for the first pick on the ready map.
+        if (mMap == null) return false;
 
         // Shows the chosen item's title before its layer is toggled.
         Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();

@@ -90,6 +90,17 @@ public class MapsActivityTest extends com.example.test2.MapsActivityTest {
 
     @Override
     @Test
+    public void pickBeforeTheMapIsReadyOnlyClosesTheDrawer() {
+        startBeforeTheMap();
+        pick(R.id.towers);
+        mapReady();
+        assertShown(0, 1, 2, 3, 4, 5, 6);
+        pick(R.id.parks);
+        assertShown(1);
+    }
+
+    @Override
+    @Test
     public void myLocationButton() {
         grantLocation();
         start();

@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -453,7 +454,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     /**
      * Holds the Marker for table row i at index i, filled only in onMapReady. Every entry is null
-     * until the map is ready, so the menu toggles rely on onMapReady having run first.
+     * until the map is ready, so the menu toggles change nothing before onMapReady has run.
      */
     Object[] markers = new Object[table.length];
 
@@ -559,9 +560,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         int id = item.getItemId();
         boolean to;
+        if (mMap == null) id = Menu.NONE;
 
         // Each branch flips its category flag and applies it to that category's slice of markers,
-        // from quan[k-1] up to but not including quan[k]; the toast names the category. An id not
+        // from quan[k-1] up to but not including quan[k]; the toast names the category. Before
+        // onMapReady there are no markers, so a pick then is taken as an item with no id. An id not
         // listed here changes nothing, but the drawer still closes.
         if (id == R.id.towers) {
 

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -533,10 +534,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
+        if (mMap == null)
+            id = Menu.NONE;
 
         // Each branch toggles one category. It flips its flag, then sets that flag on every marker
         // from quantity[k-1] (or 0) up to, but not including, quantity[k]. It needs mrks to be
-        // filled by onMapReady. An id that matches no branch only closes the drawer.
+        // filled by onMapReady, so a pick before then is taken as an item with no id. An id that
+        // matches no branch only closes the drawer.
         if (id == R.id.towers)
         {
             Toast.makeText(getApplicationContext(), "Башни, небоскребы", Toast.LENGTH_SHORT).show();

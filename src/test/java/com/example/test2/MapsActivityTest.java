@@ -55,6 +55,15 @@ public class MapsActivityTest {
 
     protected void start() {
         activity = Robolectric.buildActivity(screen()).setup().get();
+        mapReady();
+    }
+
+    /** Starts the screen up to onResume without idling, so its map is not ready yet. */
+    protected void startBeforeTheMap() {
+        activity = Robolectric.buildActivity(screen()).create().start().resume().get();
+    }
+
+    protected void mapReady() {
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
         idle();
     }
@@ -200,6 +209,18 @@ public class MapsActivityTest {
             for (Marker marker : markers())
                 assertTrue(marker.isVisible());
         }
+    }
+
+    @Test
+    public void pickBeforeTheMapIsReadyOnlyClosesTheDrawer() {
+        startBeforeTheMap();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        pick(R.id.towers);
+        assertTrue(closed(drawer));
+        mapReady();
+        pick(R.id.towers);
+        assertFalse(markers().get(0).isVisible());
     }
 
     @Test
