@@ -50,8 +50,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private GoogleMap mMap;
 
     /**
-     * One visibility flag per category, indexed like quan; all start true because every marker is
-     * added visible.
+     * One visibility flag per category, indexed like quantity; all start true because every marker
+     * is added visible.
      */
     private boolean[] states = {true, true, true, true, true, true, true};
 
@@ -71,13 +71,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     short otherCount = 99;
 
     /**
-     * Exclusive end index of each category's slice of table, as running totals of the counts
-     * above: 16, 51, 152, 193, 226, 241, 340. Category k covers rows quan[k-1] through quan[k]-1,
+     * Exclusive end index of each category's slice of table, as running totals of the counts above:
+     * 16, 51, 152, 193, 226, 241, 340. Category k covers rows quantity[k-1] through quantity[k]-1,
      * with 0 as the start of the first, so the parks are rows 16 to 50. Field initialisers run in
      * textual order, so the counts must stay declared above this array, and changing a count
      * afterwards has no effect on it. Each sum is an int in Java, hence the casts back to short.
      */
-    private short[] quan = {towerCount, (short) (towerCount + parkCount), (short) (towerCount + parkCount + streetCount),
+    private short[] quantity = {towerCount, (short) (towerCount + parkCount), (short) (towerCount + parkCount + streetCount),
             (short) (towerCount + parkCount + streetCount + museumCount),
             (short) (towerCount + parkCount + streetCount + museumCount + houseCount),
             (short) (towerCount + parkCount + streetCount + museumCount + houseCount + religionCount),
@@ -87,8 +87,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * Each row is {title, latitude, longitude, site}. Coordinates must be written as decimal
      * literals so they box to Double; an integer literal would box to Integer and fail the
      * (double) cast in onMapReady. The site is a host with an optional path and no scheme, or ""
-     * for none. Rows must stay grouped in the category order used by quan, and the last row,
-     * number 340, must equal quan[6].
+     * for none. Rows must stay grouped in the category order used by quantity, and the last row,
+     * number 340, must equal quantity[6].
      */
     Object[][] table = new Object[][]{
             //Достопримечательности и небоскрёбы
@@ -521,14 +521,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         for (short i = 0; i < table.length; i++) {
             float color;
             // Hue in degrees from 0 to 360, as defaultMarker takes it. The tests run in ascending
-            // quan order, so each one only needs the upper bound. Every row at or past quan[5]
-            // falls to blue, including any beyond quan[6], which no menu item toggles.
-            if (i < quan[0]) color = BitmapDescriptorFactory.HUE_RED;
-            else if (i < quan[1]) color = 140.0f;
-            else if (i < quan[2]) color = 50.0f;
-            else if (i < quan[3]) color = BitmapDescriptorFactory.HUE_VIOLET;
-            else if (i < quan[4]) color = BitmapDescriptorFactory.HUE_MAGENTA;
-            else if (i < quan[5]) color = BitmapDescriptorFactory.HUE_CYAN;
+            // quantity order, so each one only needs the upper bound. Every row at or past
+            // quantity[5] falls to blue, including any beyond quantity[6], which no menu item
+            // toggles.
+            if (i < quantity[0]) color = BitmapDescriptorFactory.HUE_RED;
+            else if (i < quantity[1]) color = 140.0f;
+            else if (i < quantity[2]) color = 50.0f;
+            else if (i < quantity[3]) color = BitmapDescriptorFactory.HUE_VIOLET;
+            else if (i < quantity[4]) color = BitmapDescriptorFactory.HUE_MAGENTA;
+            else if (i < quantity[5]) color = BitmapDescriptorFactory.HUE_CYAN;
             else color = BitmapDescriptorFactory.HUE_BLUE;
 
             // The casts follow the row layout of table: indexes 0 and 3 are String, 1 and 2 unbox
@@ -564,9 +565,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         if (mMap == null) id = Menu.NONE;
 
         // Each branch flips its category flag and applies it to that category's slice of markers,
-        // from quan[k-1] up to but not including quan[k]; the toast names the category. Before
-        // onMapReady there are no markers, so a pick then is taken as an item with no id. An id not
-        // listed here changes nothing, but the drawer still closes.
+        // from quantity[k-1] up to but not including quantity[k]; the toast names the category.
+        // Before onMapReady there are no markers, so a pick then is taken as an item with no id. An
+        // id not listed here changes nothing, but the drawer still closes.
         if (id == R.id.towers) {
 
             Toast.makeText(getApplicationContext(), "Башни, небоскребы", Toast.LENGTH_SHORT).show();
@@ -574,8 +575,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[0] = !states[0];
             to = states[0];
 
-            // Towers start at row 0, so this slice has no lower bound from quan.
-            for (short i = 0; i < quan[0]; i++) {
+            // Towers start at row 0, so this slice has no lower bound from quantity.
+            for (short i = 0; i < quantity[0]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -587,7 +588,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[1] = !states[1];
             to = states[1];
 
-            for (short i = quan[0]; i < quan[1]; i++) {
+            for (short i = quantity[0]; i < quantity[1]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -599,7 +600,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[2] = !states[2];
             to = states[2];
 
-            for (short i = quan[1]; i < quan[2]; i++) {
+            for (short i = quantity[1]; i < quantity[2]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -610,7 +611,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[3] = !states[3];
             to = states[3];
 
-            for (short i = quan[2]; i < quan[3]; i++) {
+            for (short i = quantity[2]; i < quantity[3]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -621,7 +622,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[4] = !states[4];
             to = states[4];
 
-            for (short i = quan[3]; i < quan[4]; i++) {
+            for (short i = quantity[3]; i < quantity[4]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -632,7 +633,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[5] = !states[5];
             to = states[5];
 
-            for (short i = quan[4]; i < quan[5]; i++) {
+            for (short i = quantity[4]; i < quantity[5]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }
@@ -643,7 +644,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             states[6] = !states[6];
             to = states[6];
 
-            for (short i = quan[5]; i < quan[6]; i++) {
+            for (short i = quantity[5]; i < quantity[6]; i++) {
                 Marker m = (Marker) markers[i];
                 m.setVisible(to);
             }

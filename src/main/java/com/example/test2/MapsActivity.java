@@ -427,7 +427,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * Holds the Marker created for table[i] at the same index i. Entries stay null until
      * onMapReady has run.
      */
-    Object[] mrks = new Object[table.length];
+    Object[] markers = new Object[table.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -438,7 +438,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // The map arrives asynchronously in onMapReady. Marker creation and everything touching
-        // mMap or mrks happens there, not in onCreate.
+        // mMap or markers happens there, not in onCreate.
         mapFragment.getMapAsync(this);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -508,7 +508,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
             // The snippet carries the site string, so onInfoWindowClick can read it back from the
             // Marker. It is always a String from the table, never null.
-            mrks[i] = mMap.addMarker(new MarkerOptions()
+            markers[i] = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng((double)table[i][1], (double)table[i][2]))
                     .title((String) table[i][0])
                     .snippet((String)table[i][3])
@@ -539,7 +539,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             id = Menu.NONE;
 
         // Each branch toggles one category. It flips its flag, then sets that flag on every marker
-        // from quantity[k-1] (or 0) up to, but not including, quantity[k]. It needs mrks to be
+        // from quantity[k-1] (or 0) up to, but not including, quantity[k]. It needs markers to be
         // filled by onMapReady, so a pick before then is taken as an item with no id. An id that
         // matches no branch only closes the drawer.
         if (id == R.id.towers)
@@ -549,7 +549,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // click hides a category and the second shows it again.
             states[0]=!states[0];
             for(short i=0;i<quantity[0];i++)
-                ((Marker)mrks[i]).setVisible(states[0]);
+                ((Marker)markers[i]).setVisible(states[0]);
         }
         else if (id == R.id.parks)
         {
@@ -558,42 +558,42 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // Loop bounds come from quantity, so the toggled range always matches the range
             // coloured in onMapReady.
             for(short i=quantity[0];i<quantity[1];i++)
-                ((Marker)mrks[i]).setVisible(states[1]);
+                ((Marker)markers[i]).setVisible(states[1]);
         }
         else if (id == R.id.streets)
         {
             Toast.makeText(getApplicationContext(), "Улицы, площади", Toast.LENGTH_SHORT).show();
             states[2]=!states[2];
             for(short i=quantity[1];i<quantity[2];i++)
-                ((Marker)mrks[i]).setVisible(states[2]);
+                ((Marker)markers[i]).setVisible(states[2]);
         }
         else if (id == R.id.museums)
         {
             Toast.makeText(getApplicationContext(), "Музеи", Toast.LENGTH_SHORT).show();
             states[3]=!states[3];
             for(short i=quantity[2];i<quantity[3];i++)
-                ((Marker)mrks[i]).setVisible(states[3]);
+                ((Marker)markers[i]).setVisible(states[3]);
         }
         else if (id == R.id.houses)
         {
             Toast.makeText(getApplicationContext(), "Дома, усадьбы", Toast.LENGTH_SHORT).show();
             states[4]=!states[4];
             for(short i=quantity[3];i<quantity[4];i++)
-                ((Marker)mrks[i]).setVisible(states[4]);
+                ((Marker)markers[i]).setVisible(states[4]);
         }
         else if (id == R.id.religion)
         {
             Toast.makeText(getApplicationContext(), "Религиозные объекты", Toast.LENGTH_SHORT).show();
             states[5]=!states[5];
             for(short i=quantity[4];i<quantity[5];i++)
-                ((Marker)mrks[i]).setVisible(states[5]);
+                ((Marker)markers[i]).setVisible(states[5]);
         }
         else if (id == R.id.other)
         {
             Toast.makeText(getApplicationContext(), "Другое", Toast.LENGTH_SHORT).show();
             states[6]=!states[6];
             for(short i=quantity[5];i<quantity[6];i++)
-                ((Marker)mrks[i]).setVisible(states[6]);
+                ((Marker)markers[i]).setVisible(states[6]);
         }
 
         // Closing the drawer after every item, known or not, returns the user to the map.
