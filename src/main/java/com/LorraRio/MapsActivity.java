@@ -72,17 +72,17 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * quantity[k], and layer 0 starts at row 0. If a row is added without bumping its count,
      * colours and toggles spill onto the neighbouring layer. The short sums stay far below 32767.
      */
-    private short pointSightCount = 35;
+    private short parkSightCount = 35;
     private short streetSightCount = 101;
     private short museumSightCount = 41;
     private short houseSightCount = 41;
     private short religiousSightCount=17;
     private short otherSightCount=99;
     // Индексы концов слоёв в таблице (нарастающим итогом)
-    private short[] quantity = {towerSightCount, (short) (towerSightCount+pointSightCount), (short) (towerSightCount+pointSightCount+streetSightCount),
-            (short) (towerSightCount+pointSightCount+streetSightCount+museumSightCount), (short) (towerSightCount+pointSightCount+streetSightCount+museumSightCount+houseSightCount),
-            (short) (towerSightCount+pointSightCount+streetSightCount+museumSightCount+houseSightCount+religiousSightCount),
-            (short) (towerSightCount+pointSightCount+streetSightCount+museumSightCount+houseSightCount+religiousSightCount+otherSightCount)};
+    private short[] quantity = {towerSightCount, (short) (towerSightCount+parkSightCount), (short) (towerSightCount+parkSightCount+streetSightCount),
+            (short) (towerSightCount+parkSightCount+streetSightCount+museumSightCount), (short) (towerSightCount+parkSightCount+streetSightCount+museumSightCount+houseSightCount),
+            (short) (towerSightCount+parkSightCount+streetSightCount+museumSightCount+houseSightCount+religiousSightCount),
+            (short) (towerSightCount+parkSightCount+streetSightCount+museumSightCount+houseSightCount+religiousSightCount+otherSightCount)};
 
     /**
      * While this is true, the next layer pick first hides every marker and clears states, so that
@@ -880,11 +880,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                     }
                 }).setNegativeButton("Перезагрузка", new DialogInterface.OnClickListener() {
-                    // The negative button closes every activity of this task through fa, so the
-                    // app can be started again with the permission in effect.
+                    // The negative button closes every activity of this task through closeApp, so
+                    // the app can be started again with the permission in effect.
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                     public void onClick(DialogInterface dialog, int id) {
-                        fa();
+                        closeApp();
                     }
                 }).create();
         ad.show();
@@ -894,7 +894,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * Same API 16 requirement as finishAffinity.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void fa() {
+    public void closeApp() {
         finishAffinity();
     }
 
