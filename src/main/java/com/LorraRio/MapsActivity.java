@@ -478,9 +478,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Markers are created in onMapReady once this async call completes. The nearby handler
         // relies on it having run, and the layer handler ignores picks until then.
         mapFragment.getMapAsync(this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
@@ -488,7 +488,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // only if the permission is already granted by that time.
         checkLocationPermission();
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -692,7 +692,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Only when the drawer is closed does back leave the
         // activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) { //При открытом меню будет закрываться по нажатию на стрелочку
