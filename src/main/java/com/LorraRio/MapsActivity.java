@@ -549,13 +549,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // written without a decimal point would box as Integer and the cast would throw.
             // Columns 0 and 3 must be String. Column 3 becomes the snippet, which
             // onInfoWindowClick reads back as the link.
-            Marker new_mark = mMap.addMarker(new MarkerOptions()
+            markers[j] = mMap.addMarker(new MarkerOptions()//Добавляем все маркеры в массив
                     .position(new LatLng((Double) table[j][1], (Double) table[j][2]))
                     .title((String) table[j][0])
                     .snippet((String) table[j][3])
                     .icon(BitmapDescriptorFactory.defaultMarker(color)));
-
-            markers[j] = new_mark;//Добавляем все маркеры в массив
         }
     }
 
@@ -608,8 +606,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
             // Hides every row, since quantity[quantity.length - 1] is 350, the row count of table.
             for (short i = 0; i < quantity[quantity.length - 1]; i++) {
-                Marker mark = (Marker) markers[i];
-                mark.setVisible(false);
+                ((Marker) markers[i]).setVisible(false);
             }
             firstChoice= false;
         }
@@ -621,8 +618,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             case R.id.houses: {
                 states[4] = !states[4];
                 for (int i = quantity[4-1]; i < quantity[4]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[4]);
+                    ((Marker) markers[i]).setVisible(states[4]);
                 }
                 break;
             }
@@ -630,8 +626,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             case R.id.religion: {
                 states[5] = !states[5];
                 for (int i = quantity[5-1]; i < quantity[5]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[5]);
+                    ((Marker) markers[i]).setVisible(states[5]);
                 }
                 break;
             }
@@ -639,8 +634,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             case R.id.museums: {
                 states[3] = !states[3];
                 for (int i = quantity[3-1]; i < quantity[3]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[3]);
+                    ((Marker) markers[i]).setVisible(states[3]);
                 }
                 break;
             }
@@ -649,8 +643,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 states[2] = !states[2];
 
                 for (int i = quantity[2-1]; i < quantity[2]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[2]);
+                    ((Marker) markers[i]).setVisible(states[2]);
                 }
                 break;
             }
@@ -659,8 +652,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 states[0] = !states[0];
                 // Towers start at row 0, which has no earlier quantity entry.
                 for (int i = 0; i < quantity[0]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[0]);
+                    ((Marker) markers[i]).setVisible(states[0]);
                 }
                 break;
             }
@@ -668,8 +660,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             case R.id.other: {
                 states[6] = !states[6];
                 for (int i = quantity[6-1]; i < quantity[6]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[6]);
+                    ((Marker) markers[i]).setVisible(states[6]);
                 }
                 break;
             }
@@ -679,8 +670,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             default: { //Парки и сады
                 states[1] = !states[1];
                 for (int i = quantity[1-1]; i < quantity[1]; i++) {
-                    Marker mark = (Marker) markers[i];
-                    mark.setVisible(states[1]);
+                    ((Marker) markers[i]).setVisible(states[1]);
                 }
             }
 

@@ -535,8 +535,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // The casts follow the row layout of table: indexes 0 and 3 are String, 1 and 2 unbox
             // Double. The site is stored as the snippet so onInfoWindowClick can read it back from
             // the marker.
-            Marker newMarker = mMap.addMarker(new MarkerOptions().position(new LatLng((double) table[i][1], (double) table[i][2])).title((String) table[i][0]).snippet((String) table[i][3]).icon(BitmapDescriptorFactory.defaultMarker(color)));
-            markers[i] = newMarker;
+            markers[i] = mMap.addMarker(new MarkerOptions().position(new LatLng((double) table[i][1], (double) table[i][2])).title((String) table[i][0]).snippet((String) table[i][3]).icon(BitmapDescriptorFactory.defaultMarker(color)));
         }
     }
 
@@ -561,7 +560,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
 
         int id = item.getItemId();
-        boolean to;
         if (mMap == null) id = Menu.NONE;
 
         // Each branch flips its category flag and applies it to that category's slice of markers,
@@ -573,12 +571,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Toast.makeText(getApplicationContext(), "Башни, небоскребы", Toast.LENGTH_SHORT).show();
 
             states[0] = !states[0];
-            to = states[0];
 
             // Towers start at row 0, so this slice has no lower bound from quantity.
             for (short i = 0; i < quantity[0]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[0]);
             }
 
         } else if (id == R.id.parks) {
@@ -586,11 +582,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Toast.makeText(getApplicationContext(), "Парки", Toast.LENGTH_SHORT).show();
 
             states[1] = !states[1];
-            to = states[1];
 
             for (short i = quantity[0]; i < quantity[1]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[1]);
             }
 
         } else if (id == R.id.streets) {
@@ -598,55 +592,45 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Toast.makeText(getApplicationContext(), "Улицы, площади", Toast.LENGTH_SHORT).show();
 
             states[2] = !states[2];
-            to = states[2];
 
             for (short i = quantity[1]; i < quantity[2]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[2]);
             }
         } else if (id == R.id.museums) {
 
             Toast.makeText(getApplicationContext(), "Музеи", Toast.LENGTH_SHORT).show();
 
             states[3] = !states[3];
-            to = states[3];
 
             for (short i = quantity[2]; i < quantity[3]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[3]);
             }
         } else if (id == R.id.houses) {
 
             Toast.makeText(getApplicationContext(), "Дома, усадьбы", Toast.LENGTH_SHORT).show();
 
             states[4] = !states[4];
-            to = states[4];
 
             for (short i = quantity[3]; i < quantity[4]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[4]);
             }
         } else if (id == R.id.religion) {
 
             Toast.makeText(getApplicationContext(), "Религиозные объекты", Toast.LENGTH_SHORT).show();
 
             states[5] = !states[5];
-            to = states[5];
 
             for (short i = quantity[4]; i < quantity[5]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[5]);
             }
         } else if (id == R.id.other) {
 
             Toast.makeText(getApplicationContext(), "Другое", Toast.LENGTH_SHORT).show();
 
             states[6] = !states[6];
-            to = states[6];
 
             for (short i = quantity[5]; i < quantity[6]; i++) {
-                Marker m = (Marker) markers[i];
-                m.setVisible(to);
+                ((Marker) markers[i]).setVisible(states[6]);
             }
         }
 
