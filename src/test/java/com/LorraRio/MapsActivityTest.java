@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * com.LorraRio's screen: the jobs it shares with com.example.test2 run from the parent class; its
+ * com.LorraRio's screen: what it shares with com.example.test2 runs from the parent class; its
  * own drawer, nearby filter, permission answer and tutorial are here.
  */
 public class MapsActivityTest extends com.example.test2.MapsActivityTest {

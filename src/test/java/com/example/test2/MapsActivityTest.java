@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The jobs of com.example.test2's screen; the other screens' tests extend it. */
+/** What com.example.test2's screen does; the other screens' tests extend it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityTest {
     protected static final float[] LAYER_HUES = {0f, 140f, 50f, 270f, 300f, 180f, 240f};
