@@ -478,8 +478,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Markers are created in onMapReady once this async call completes. The nearby handler
         // relies on it having run, and the layer handler ignores picks until then.
         mapFragment.getMapAsync(this);
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);

@@ -470,7 +470,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         mapFragment.getMapAsync(this);
 
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Drawer item taps are handled in onNavigationItemSelected.
         navigationView.setNavigationItemSelectedListener(this);

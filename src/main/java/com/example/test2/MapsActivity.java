@@ -440,7 +440,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // The map arrives asynchronously in onMapReady. Marker creation and everything touching
         // mMap or markers happens there, not in onCreate.
         mapFragment.getMapAsync(this);
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
